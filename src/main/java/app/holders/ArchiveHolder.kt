@@ -1,0 +1,3 @@
+package app.holders
+
+class ArchiveHolder(@JvmField val value: Archive.Item)

@@ -1,0 +1,3 @@
+package app.holders
+
+class CatalogHolder(@JvmField val value: Catalog.Item)

@@ -1,0 +1,3 @@
+package app.holders
+
+class InventoryHolder(@JvmField val value: Inventory.Item)

@@ -1,0 +1,3 @@
+package app.holders
+
+class JournalPageHolder(@JvmField val value: Journal.Page)

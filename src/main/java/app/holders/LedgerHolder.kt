@@ -1,0 +1,3 @@
+package app.holders
+
+class LedgerHolder(@JvmField val value: Ledger.Item)

@@ -1,0 +1,3 @@
+package app.holders
+
+class ProfileHolder(@JvmField val value: Profile.Item)

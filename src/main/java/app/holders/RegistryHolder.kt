@@ -1,0 +1,3 @@
+package app.holders
+
+class RegistryHolder(@JvmField val value: Registry.Item)

@@ -1,0 +1,3 @@
+package app.holders
+
+class RosterHolder(@JvmField val value: Roster.Item)

@@ -1,0 +1,3 @@
+package app.holders
+
+class ScheduleHolder(@JvmField val value: Schedule.Item)

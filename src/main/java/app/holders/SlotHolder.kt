@@ -1,0 +1,3 @@
+package app.holders
+
+class SlotHolder(@JvmField val value: Schedule.Slot.Item)
