@@ -1,8 +1,8 @@
-package e8
+package app.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-interface a0_2<T> : Flow<T> {
+interface SharedFlow<T> : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>): Nothing
 }

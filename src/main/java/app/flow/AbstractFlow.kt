@@ -1,18 +1,18 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package e8
+package app.flow
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
 
-public abstract class a_2<T> : Flow<T> {
+public abstract class AbstractFlow<T> : Flow<T> {
     public final override suspend fun collect(collector: FlowCollector<T>) {
         val safeCollector = SafeCollector(collector, coroutineContext)
         try {
             // Runs the subclass's block against the checked collector.
-            (this as z_2<T>).n.invoke(safeCollector)
+            (this as SafeFlow<T>).block.invoke(safeCollector)
         } finally {
             safeCollector.releaseIntercepted()
         }
