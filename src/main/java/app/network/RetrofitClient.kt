@@ -45,7 +45,7 @@ object RetrofitClient {
         .build()
     }
 
-    fun <T> subscribe2(flow: Observable<Response<T>> , callback: ResultCallback<T>) {
+    fun <T> subscribe(flow: Observable<Response<T>> , callback: ResultCallback<T>) {
         flow
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

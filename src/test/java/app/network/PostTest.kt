@@ -52,7 +52,7 @@ class PostTest {
         // Posts as the app does and runs the main looper until the callback has an answer.
         fun post(path: String, fields: HashMap<String, String>): Any? {
             var answer: Any? = null
-            RetrofitClient.subscribe2(RetrofitClient.retrofit.create(PostService::class.java).postForm(path, fields),
+            RetrofitClient.subscribe(RetrofitClient.retrofit.create(PostService::class.java).postForm(path, fields),
                 object : ResultCallback<CrazyBaseData> {
                     override fun onSuccess(data: CrazyBaseData) { answer = data }
                     override fun onError(throwable: Throwable) { answer = throwable }
