@@ -11,12 +11,11 @@ public final class ErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ResultCallback resultCallback = this.callback;
         Throwable error = (Throwable) obj;
         // A null callback drops the error silently, but the cast still fails if obj is not a
         // Throwable.
-        if (resultCallback != null) {
-            resultCallback.onError(error);
+        if (callback != null) {
+            callback.onError(error);
         }
     }
 }

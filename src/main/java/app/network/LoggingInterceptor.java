@@ -42,14 +42,9 @@ public final class LoggingInterceptor implements Interceptor {
                     // Reading a clone leaves the buffered bytes in place.
                     String content = buffer.clone().readString(charset);
                     content = TextCodec.decodeBody(content);
-                    String tag = "okhttp.OkHttpClient";
-                    StringBuilder message = new StringBuilder();
-                    message.append("response: Code:");
-                    message.append(response.code());
-                    message.append(",URL:");
-                    message.append(TextCodec.decodePath(chain.request().url().toString().split("https://api.backend.example/")[1]));
-                    Log.d(tag, message.toString());
-                    Log.d("okhttp.OkHttpClient", "response: ".concat(String.valueOf(content)));
+                    Log.d("okhttp.OkHttpClient", "response: Code:" + response.code() + ",URL:"
+                            + TextCodec.decodePath(chain.request().url().toString().split("https://api.backend.example/")[1]));
+                    Log.d("okhttp.OkHttpClient", "response: " + content);
                     // Downstream readers get the decoded, trimmed text, not the original bytes.
                     ResponseBody newBody = ResponseBody.create(contentType, content.trim());
                     Response.Builder builder = response.newBuilder();

@@ -9,20 +9,18 @@ public final class ResponseConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ResultCallback resultCallback = this.callback;
         Response response = (Response) obj;
         // With no callback the response is ignored entirely.
-        if(resultCallback == null) {
+        if(callback == null) {
             return;
         }
         // Only a successful status with a non-null body reaches onSuccess; everything else becomes
         // an error.
         if(response.isSuccessful() && response.body() != null) {
-            resultCallback.onSuccess(response.body());
+            callback.onSuccess(response.body());
         } else {
             String errorBody = response.errorBody().toString();
-            resultCallback.onError(new Throwable(errorBody));
-            response.code();
+            callback.onError(new Throwable(errorBody));
         }
     }
 

@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
-import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Response
@@ -28,7 +27,7 @@ object RetrofitClient {
             e.printStackTrace()
         }
         val sslSocketFactory = sslContext!!.socketFactory;
-        val x509TrustManager = arrayOf<TrustManager>(TrustAllManager())[0] as X509TrustManager
+        val x509TrustManager = TrustAllManager()
         builder.sslSocketFactory(sslSocketFactory, x509TrustManager);
         builder.addInterceptor(ReferrerHeaderInterceptor());
         builder.addInterceptor(LoggingInterceptor());
