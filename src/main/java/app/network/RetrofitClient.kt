@@ -3,9 +3,11 @@ package app.network
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.security.KeyStore
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Response
@@ -19,15 +21,17 @@ object RetrofitClient {
 
     init {
         val builder = OkHttpClient.Builder()
+        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        trustManagerFactory.init(null as KeyStore?)
         var sslContext: SSLContext? = null
         try {
             sslContext = SSLContext.getInstance("TLS")
-            sslContext.init(null, arrayOf<TrustManager>(TrustAllManager()), SecureRandom())
+            sslContext.init(null, trustManagerFactory.trustManagers, SecureRandom())
         } catch (e: Exception) {
             e.printStackTrace()
         }
         val sslSocketFactory = sslContext!!.socketFactory;
-        val x509TrustManager = TrustAllManager()
+        val x509TrustManager = trustManagerFactory.trustManagers[0] as X509TrustManager
         builder.sslSocketFactory(sslSocketFactory, x509TrustManager);
         builder.addInterceptor(ReferrerHeaderInterceptor());
         builder.addInterceptor(LoggingInterceptor());

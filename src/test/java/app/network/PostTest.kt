@@ -4,6 +4,7 @@ import android.os.Looper
 import backend.Backend
 import com.CrazyJump.herza.arifin.game.bean.CrazyBaseData
 import java.io.IOException
+import javax.net.ssl.SSLHandshakeException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,18 @@ class PostTest {
     fun failedRequestReachesOnError() {
         backend.stop()
         assertTrue(post("score", hashMapOf("name" to "Ann")) is IOException)
+    }
+
+    @Test
+    fun untrustedServerIsRefused() {
+        backend.stop()
+        val other = Backend(Backend.certificate())
+        other.start()
+        try {
+            assertTrue(post("score", hashMapOf("name" to "Ann")) is SSLHandshakeException)
+        } finally {
+            other.stop()
+        }
     }
 
     companion object {
